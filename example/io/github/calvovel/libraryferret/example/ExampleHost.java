@@ -67,10 +67,12 @@ public final class ExampleHost {
         var structures = LibraryFerretStructures.SIMPLE_STRUCTURE;
         var placements = LibraryFerretPlacements.SIMPLE_RANDOM_SPREAD_PLACEMENT;
         Map<Object, Identifier> ids = Map.of(structures.get(), structures.getId(), placements.get(), placements.getId());
-        var structure = read(structures.get().codec().codec(), args[0]);
-        var placement = read(placements.get().codec().codec(), args[1]);
-        System.out.println(ids.get(structure.type()) + ": " + structures.get().codec().codec().encodeStart(structure));
-        System.out.println(ids.get(placement.type()) + ": " + placements.get().codec().codec().encodeStart(placement));
+        var structureCodec = structures.get().codec().codec();
+        var placementCodec = placements.get().codec().codec();
+        var structure = read(structureCodec, args[0]);
+        var placement = read(placementCodec, args[1]);
+        System.out.println(ids.get(structure.type()) + ": " + structureCodec.encodeStart(structure));
+        System.out.println(ids.get(placement.type()) + ": " + placementCodec.encodeStart(placement));
         var ctx = flatWorld(new ChunkPos(Integer.parseInt(args[2]), Integer.parseInt(args[3])), (x, y, z, sampler) -> Identifier.parse("plains"), structure.biomes()::contains);
         System.out.println("generation point: " + structure.findValidGenerationPoint(ctx).map(Structure.GenerationStub::position));
         System.out.println("biomes valid within 2 chunks: " + SimpleStructure.isValidStructureBiome(ctx, 2));
