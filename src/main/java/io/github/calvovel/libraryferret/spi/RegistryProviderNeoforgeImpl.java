@@ -43,11 +43,11 @@ public final class RegistryProviderNeoforgeImpl<T> implements IRegistryProvider<
     private RegistryProviderNeoforgeImpl(String modId, DeferredRegister<T> registry) {
         // The event bus is resolved before any field is set, so a missing or non-FML mod aborts
         // construction before the deferred register is attached.
-        final var e = getIEventBus(modId);
+        final var eventBus = getIEventBus(modId);
         this.registry = registry;
         // Attaching to the mod event bus is what makes the deferred entries register at all;
         // entries in a register that was never attached are never bound.
-        this.registry.register(e);
+        this.registry.register(eventBus);
         this.modId = modId;
     }
 
@@ -57,17 +57,17 @@ public final class RegistryProviderNeoforgeImpl<T> implements IRegistryProvider<
      * event bus.
      */
     private static @NotNull IEventBus getIEventBus(String modIdentifier) {
-        final ModContainer v = ModList.get().getModContainerById(modIdentifier).orElseThrow(() ->
+        final ModContainer container = ModList.get().getModContainerById(modIdentifier).orElseThrow(() ->
         {
             return new IllegalArgumentException("Mod with ID \"" + modIdentifier + "\" not found");
         });
 
-        if (v instanceof FMLModContainer fmlModContainer) {
-            IEventBus e = fmlModContainer.getEventBus();
-            if (e == null) {
+        if (container instanceof FMLModContainer fmlModContainer) {
+            IEventBus eventBus = fmlModContainer.getEventBus();
+            if (eventBus == null) {
                 throw new NullPointerException("IEventBus is null for FmlModContainer of the mod \"" + modIdentifier + "\"");
             }
-            return e;
+            return eventBus;
         } else {
             throw new IllegalStateException("ModContainer for \"" + modIdentifier + "\" is not an instance of FMLModContainer");
         }
