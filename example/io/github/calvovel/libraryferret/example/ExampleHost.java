@@ -1,4 +1,4 @@
-// Example host: the loader's part for this mod on the stand-ins, then each job on a structure file, a placement file and a chunk x z.
+// Example host: the loader's part for this mod on the stand-ins, then the structure and placement checks on a structure file, a placement file and a chunk x z.
 package io.github.calvovel.libraryferret.example;
 
 import com.google.gson.Gson;
